@@ -239,11 +239,11 @@ public class H5AuthEngine  implements ZQEngineCallback {
             for(int i = 0; i < num; i++) {
                 if(i != num - 1) {//不是最后一组
                     JSONObject jsonObject1 = new JSONObject();
-                    jsonObject1.put("key", result.substring(0 + i * 8000, 8000 + i * 8000));
+                    jsonObject1.put("key", result.substring(i * 8000, 8000 + i * 8000));
                     mWebView.loadUrl("javascript:AuthEngine.notifyAuthResult(" + operationType + "," + i + "," + num + "," + jsonObject1.toString() + ")");
                 } else {
                     JSONObject jsonObject1 = new JSONObject();
-                    jsonObject1.put("key", result.substring(0 + i * 8000));
+                    jsonObject1.put("key", result.substring(i * 8000));
                     mWebView.loadUrl("javascript:AuthEngine.notifyAuthResult(" + operationType + "," + i + "," + num + "," + jsonObject1.toString() + ")");
                 }
 
